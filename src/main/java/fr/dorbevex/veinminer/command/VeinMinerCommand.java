@@ -17,7 +17,7 @@ public class VeinMinerCommand {
         dispatcher.register(Commands.m_82127_("veinminer")
                 .requires(source -> source.m_6761_(2)) // Op permission
                 .then(Commands.m_82127_("add")
-                        .then(Commands.m_82129_("block", StringArgumentType.word())
+                        .then(Commands.m_82129_("block", StringArgumentType.greedyString())
                                 .executes(context -> {
                                     String block = StringArgumentType.getString(context, "block");
                                     // Works on a copy, then sets and saves so the change reaches
@@ -34,7 +34,7 @@ public class VeinMinerCommand {
                                     return 1;
                                 })))
                 .then(Commands.m_82127_("remove")
-                        .then(Commands.m_82129_("block", StringArgumentType.word())
+                        .then(Commands.m_82129_("block", StringArgumentType.greedyString())
                                 .executes(context -> {
                                     String block = StringArgumentType.getString(context, "block");
                                     List<String> current = new ArrayList<>(VeinMinerConfig.CUSTOM_BLOCKS.get());
