@@ -16,9 +16,8 @@ public class Level {
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, AIR); }
 
-    public boolean m_46953_(BlockPos pos, boolean drop, Player entity) {
+    public void m_46953_(BlockPos pos, boolean drop, Player entity) {
         BlockState state = blocks.remove(pos);
         if (state != null && drop) drops.add(state);
-        return state != null;
     }
 }
