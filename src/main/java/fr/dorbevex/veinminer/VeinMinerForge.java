@@ -217,7 +217,7 @@ public class VeinMinerForge {
         for (BlockPos pos : toBreak) {
             // Stops once m_41773_ reaches m_41776_ minus one; with 250 that is at 249, so the
             // chain ends before the last point.
-            if (tool.m_41773_() >= tool.m_41776_() - 1) break;
+            if (tool.m_41773_() >= tool.m_41776_() - 1) { brokenLogs.remove(pos); continue; }
             
             world.m_46953_(pos, true, player);
             tool.m_41622_(1, player, (p) -> { p.m_21190_(p.m_7655_()); });
