@@ -137,21 +137,21 @@ public class VeinMinerForge {
     }
 
     private void mineVein(Level world, ServerPlayer player, BlockPos startPos, BlockState targetState, ItemStack tool, int maxBlocks, boolean mineLeaves) {
-        Set<BlockPos> visitedLogs = new HashSet<>();
-        Queue<BlockPos> logQueue = new LinkedList<>();
+        Set<BlockPos> visited = new HashSet<>();
+        Queue<BlockPos> queue = new LinkedList<>();
         List<BlockPos> toBreak = new ArrayList<>();
         Set<BlockPos> brokenLogs = new HashSet<>();
 
-        logQueue.add(startPos);
-        visitedLogs.add(startPos);
+        queue.add(startPos);
+        visited.add(startPos);
         // The start block joins brokenLogs but never toBreak: the triggering break removes it, and
         // it must still seed the leaf search and be ignored by hasOtherLogNearby.
         brokenLogs.add(startPos);
 
         // The cap counts only extra blocks, so up to maxBlocks are broken besides the start block.
         // Positions that don't match stay in the queue but are never expanded.
-        while (!logQueue.isEmpty() && toBreak.size() < maxBlocks) {
-            BlockPos current = logQueue.poll();
+        while (!queue.isEmpty() && toBreak.size() < maxBlocks) {
+            BlockPos current = queue.poll();
             BlockState currentState = world.m_8055_(current);
 
             // Only the block is compared, not the full state, so the same block with different
@@ -170,8 +170,8 @@ public class VeinMinerForge {
                             BlockPos neighbor = current.m_7918_(x, y, z);
                             // Every position is marked when it is queued, matching or not, so each
                             // one is read at most once.
-                            if (visitedLogs.add(neighbor)) {
-                                logQueue.add(neighbor);
+                            if (visited.add(neighbor)) {
+                                queue.add(neighbor);
                             }
                         }
                     }
